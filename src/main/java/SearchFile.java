@@ -63,4 +63,13 @@ public class SearchFile {
         }
         return result.toArray(new String[result.size()]);
     }
+
+    public static void main(String[] args) {
+        if (args.length != 4) {
+            System.err.println("用法: SearchFile <path> <regex> <isDisplyDir> <isDisplayFile>");
+            System.exit(1);
+        }
+        for (String s : bfsSearchFile(args[0], args[1], Boolean.parseBoolean(args[2]), Boolean.parseBoolean(args[3])))
+            System.out.println(s);
+    }
 }
