@@ -4,6 +4,12 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,14 +24,14 @@ public class SearchFileTest {
     @Before
     public void makeTree() throws IOException {
         root = tmp.newFolder("r.txt");
-        for (String p : new String[] {"a.txt", "b.log", "d.txt/c.txt", "d.txt/e/f.txt", "d.txt/e/g.log"}) {
+        for (String p : new String[] {"a.txt", "b.log", "d.txt/c.txt", "d.txt/e/f.txt", "d.txt/e/g.log", "h/i.txt", "h/k/m.txt"}) {
             File f = new File(root, p);
             f.getParentFile().mkdirs();
             f.createNewFile();
         }
     }
 
-    private String run(String path, String regex, String dir, String file) {
+    private List<String> run(String path, String regex, String dir, String file) {
         PrintStream old = System.out;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         System.setOut(new PrintStream(out));
@@ -34,31 +40,40 @@ public class SearchFileTest {
         } finally {
             System.setOut(old);
         }
-        return out.toString();
+        String s = out.toString();
+        return s.isEmpty() ? List.of() : List.of(s.split(System.lineSeparator()));
     }
 
-    private String lines(String... names) {
-        StringBuilder sb = new StringBuilder();
-        for (String n : names)
-            sb.append(new File(root, n).getAbsolutePath()).append(System.lineSeparator());
-        return sb.toString();
+    // 兄弟之间的顺序不定，所以按字典序比较
+    private List<String> sorted(List<String> l) {
+        return l.stream().sorted().collect(Collectors.toList());
+    }
+
+    private List<String> paths(String... names) {
+        return sorted(Arrays.stream(names).map(n -> new File(root, n).getAbsolutePath()).collect(Collectors.toList()));
     }
 
     @Test
     public void filesOnlyByLevel() {
-        assertEquals(lines("a.txt", "d.txt/c.txt", "d.txt/e/f.txt"), run(root.getPath(), ".*\\.txt", "false", "true"));
+        List<String> got = run(root.getPath(), ".*\\.txt", "false", "true");
+        assertEquals(paths("a.txt", "d.txt/c.txt", "d.txt/e/f.txt", "h/i.txt", "h/k/m.txt"), sorted(got));
+        // 浅层的在前：按层次稳定排序后不变
+        List<String> byLevel = new ArrayList<>(got);
+        byLevel.sort(Comparator.comparingInt(p -> p.split(Pattern.quote(File.separator)).length));
+        assertEquals(byLevel, got);
     }
 
     @Test
     public void rules() {
-        assertEquals(lines("d.txt"), run(root.getPath(), ".*\\.txt", "true", "false"));
-        assertEquals(lines("a.txt", "d.txt", "d.txt/c.txt", "d.txt/e/f.txt"), run(root.getPath(), ".*\\.txt", "true", "true"));
-        assertEquals("", run(root.getPath(), "txt", "true", "true"));
+        assertEquals(paths("d.txt"), run(root.getPath(), ".*\\.txt", "true", "false"));
+        assertEquals(paths("a.txt", "d.txt", "d.txt/c.txt", "d.txt/e/f.txt", "h/i.txt", "h/k/m.txt"),
+                sorted(run(root.getPath(), ".*\\.txt", "true", "true")));
+        assertEquals(List.of(), run(root.getPath(), "txt", "true", "true"));
     }
 
     @Test
     public void errors() {
         assertThrows(IllegalArgumentException.class, () -> run(root.getPath(), ".*", "false", "false"));
-        assertEquals("", run(new File(root, "none").getPath(), ".*", "true", "true"));
+        assertEquals(List.of(), run(new File(root, "none").getPath(), ".*", "true", "true"));
     }
 }
